@@ -101,7 +101,7 @@ public class Option {
      */
     public static ArrayList<Filter> sortFilter(ArrayList<Filter> filter) {
         ArrayList<Filter> result = new ArrayList<Filter>();
-        ArrayList<FilterCategory> cat = FilterCategory.sort();
+        FilterCategory[] cat = FilterCategory.sort();
         for (FilterCategory category : cat) {
             for (Filter f : filter) {
                 if (getFilterCategory(f.name) == category) {
@@ -406,7 +406,7 @@ public class Option {
      */
     public static String nodeOptionFilterToInfo(ArrayList<NodeOptionFilter> filters) {
         String info = "";
-        ArrayList<FilterCategory> cat = FilterCategory.sort();
+        FilterCategory[] cat = FilterCategory.sort();
         for (FilterCategory category : cat) {
             String result = "";
             for (NodeOptionFilter nodeOption : filters) {
