@@ -2,6 +2,7 @@ package stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -38,10 +39,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /**
@@ -49,7 +53,8 @@ import java.time.Duration;
  * back, typing, permission answers, the signed-in account, following started activities,
  * screenshots). It holds no game logic. Commands come from the file named as the first argument,
  * or from standard input: tap X Y, drag X1 Y1 X2 Y2, back, type TEXT, wait MS, shot FILE.png,
- * allow, deny, account ID NAME.
+ * allow, deny, account ID NAME. The app's files are kept between runs in target/device-data
+ * (property device.data); delete it for a first start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -62,34 +67,61 @@ public class Device {
         // The test runs in Robolectric's own class loader: the file name goes by a property.
         if (args.length > 0) System.setProperty("device.commands", args[0]);
         Result result = JUnitCore.runClasses(Device.class);
-        System.out.println("run " + result.getRunCount() + " failed " + result.getFailureCount());
         for (Failure failure : result.getFailures()) System.out.println(failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void run() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         GameServer server = GameServer.start();
         Network.ipNetwork = server.address();
-        controller = Robolectric.buildActivity(BlankActivity.class).setup();
-        system();
+        File data = new File(System.getProperty("device.data", "target/device-data"));
+        Application app = RuntimeEnvironment.getApplication();
+        copy(new File(data, "files"), app.getFilesDir());
+        copy(new File(data, "external"), app.getExternalFilesDir(null));
+        if (new File(data, "granted").exists()) shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boot();
         String file = System.getProperty("device.commands");
-        InputStream commands = file == null ? System.in : new FileInputStream(file);
-        BufferedReader in = new BufferedReader(new InputStreamReader(commands));
+        BufferedReader in = new BufferedReader(new InputStreamReader(file == null ? System.in : new FileInputStream(file)));
         String line;
         while ((line = in.readLine()) != null) {
-            String[] w = line.trim().split(" ");
-            if (w[0].isEmpty() || w[0].startsWith("#")) continue;
+            if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
             System.out.println("> " + line.trim());
             try {
-                command(w, line.trim());
+                command(line.trim());
             } catch (Exception e) {
                 e.printStackTrace(System.out);
             }
-            system();
         }
         server.stop();
+        // The app's files outlive the run, as on a phone, for the next start.
+        copy(app.getFilesDir(), new File(data, "files"));
+        copy(app.getExternalFilesDir(null), new File(data, "external"));
+        if (app.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+            new File(data, "granted").createNewFile();
+    }
+
+    public void boot() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        controller = Robolectric.buildActivity(BlankActivity.class).setup();
+        System.out.println("screen: BlankActivity");
+        system();
+    }
+
+    public Activity activity() {
+        return controller.get();
+    }
+
+    public void command(String line) throws Exception {
+        command(line.split(" "), line);
+        system();
+    }
+
+    static void copy(File from, File to) throws IOException {
+        if (!from.isDirectory()) return;
+        to.mkdirs();
+        for (File f : from.listFiles())
+            if (f.isFile()) Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     void command(String[] w, String line) throws Exception {

@@ -1,0 +1,72 @@
+package com.willy.baibots;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.willy.baibots.battle.BattleHistory;
+import com.willy.baibots.battle.History;
+import com.willy.baibots.framework.BGMService;
+import com.willy.baibots.framework.IOFile;
+import com.willy.baibots.framework.LoadData;
+import com.willy.baibots.framework.Res;
+import com.willy.baibots.framework.SaveData;
+import com.willy.baibots.framework.SFXService;
+import com.willy.baibots.loadingActivity.LoadingActivity;
+import com.willy.baibots.mainMenuActivity.MainMenuActivity;
+import com.willy.baibots.tutorialActivity.Tutorial;
+import com.willy.baibots.tutorialActivity.TutorialActivity1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends GameTest {
+
+    @Test
+    public void firstStartLoadsEveryBitmapThenPlaysTheTutorial() throws Exception {
+        device.boot();
+        run("allow");
+        waitFor(LoadingActivity.class);
+        waitFor(TutorialActivity1.class);
+        assertEquals(214, Res.size());
+        assertEquals(Arrays.asList("TUTORIAL:true"), IOFile.readInternalFile(app, "Tutorial.txt"));
+    }
+
+    @Test
+    public void laterStartGoesToTheMainMenu() throws Exception {
+        IOFile.writeInternalFile(app, "Tutorial.txt", new ArrayList<>(Arrays.asList("TUTORIAL:false\n")));
+        start(MainMenuActivity.class);
+        assertFalse(Tutorial.playTutorial);
+    }
+
+    @Test
+    public void savedSettingIsLoadedAgain() {
+        BGMService.setMute(true);
+        SFXService.setMute(false);
+        SaveData.setting(app);
+        BGMService.setMute(false);
+        SFXService.setMute(true);
+        LoadData.setting(app);
+        assertTrue(BGMService.getMute());
+        assertFalse(SFXService.getMute());
+    }
+
+    @Test
+    public void battleHistoryUploadedIsDownloadedAgain() {
+        BattleHistory.clear();
+        BattleHistory.add(0, new ArrayList<>(Arrays.asList("CREATE TEAM TEAM_1", "CREATE BOT 0 TEAM_1 BLUE 1.5,2.0 90.0 SHOOTER")));
+        BattleHistory.add(20, new ArrayList<>(Arrays.asList("FINISH true")));
+        BattleHistory.upload(app);
+        BattleHistory.clear();
+        BattleHistory.download(app);
+        ArrayList<History> histories = BattleHistory.getHistories();
+        assertEquals(2, histories.size());
+        assertEquals(20, histories.get(1).time);
+        assertEquals(Arrays.asList("CREATE TEAM TEAM_1", "CREATE BOT 0 TEAM_1 BLUE 1.5,2.0 90.0 SHOOTER"), BattleHistory.getInfo(0));
+    }
+}
