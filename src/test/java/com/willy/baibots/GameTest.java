@@ -7,7 +7,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 
+import com.willy.baibots.framework.IOFile;
+import com.willy.baibots.mainMenuActivity.MainMenuActivity;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import stubs.Device;
 
@@ -23,6 +29,12 @@ public abstract class GameTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.boot();
         return waitFor(screen);
+    }
+
+    /** Starts a game whose tutorial was played already: it opens on the main menu. */
+    protected MainMenuActivity startAtMenu() throws Exception {
+        IOFile.writeInternalFile(app, "Tutorial.txt", new ArrayList<>(Arrays.asList("TUTORIAL:false\n")));
+        return start(MainMenuActivity.class);
     }
 
     protected void run(String... commands) throws Exception {

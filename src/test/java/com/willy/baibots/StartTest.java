@@ -39,8 +39,7 @@ public class StartTest extends GameTest {
 
     @Test
     public void laterStartGoesToTheMainMenu() throws Exception {
-        IOFile.writeInternalFile(app, "Tutorial.txt", new ArrayList<>(Arrays.asList("TUTORIAL:false\n")));
-        start(MainMenuActivity.class);
+        startAtMenu();
         assertFalse(Tutorial.playTutorial);
     }
 
