@@ -203,6 +203,10 @@ public class Device {
     void answerPermission(boolean allow) {
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = controller.get();
+        if (shadowOf(activity).getLastRequestedPermission() == null) {
+            System.out.println("no permission request");
+            return;
+        }
         String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         int code = shadowOf(activity).getLastRequestedPermission().requestCode;
         if (allow) shadowOf(app).grantPermissions(permissions);

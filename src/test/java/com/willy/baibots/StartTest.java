@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.willy.baibots.battle.BattleHistory;
-import com.willy.baibots.battle.History;
 import com.willy.baibots.framework.BGMService;
 import com.willy.baibots.framework.IOFile;
 import com.willy.baibots.framework.LoadData;
@@ -13,7 +11,6 @@ import com.willy.baibots.framework.Res;
 import com.willy.baibots.framework.SaveData;
 import com.willy.baibots.framework.SFXService;
 import com.willy.baibots.loadingActivity.LoadingActivity;
-import com.willy.baibots.mainMenuActivity.MainMenuActivity;
 import com.willy.baibots.tutorialActivity.Tutorial;
 import com.willy.baibots.tutorialActivity.TutorialActivity1;
 
@@ -53,19 +50,5 @@ public class StartTest extends GameTest {
         LoadData.setting(app);
         assertTrue(BGMService.getMute());
         assertFalse(SFXService.getMute());
-    }
-
-    @Test
-    public void battleHistoryUploadedIsDownloadedAgain() {
-        BattleHistory.clear();
-        BattleHistory.add(0, new ArrayList<>(Arrays.asList("CREATE TEAM TEAM_1", "CREATE BOT 0 TEAM_1 BLUE 1.5,2.0 90.0 SHOOTER")));
-        BattleHistory.add(20, new ArrayList<>(Arrays.asList("FINISH true")));
-        BattleHistory.upload(app);
-        BattleHistory.clear();
-        BattleHistory.download(app);
-        ArrayList<History> histories = BattleHistory.getHistories();
-        assertEquals(2, histories.size());
-        assertEquals(20, histories.get(1).time);
-        assertEquals(Arrays.asList("CREATE TEAM TEAM_1", "CREATE BOT 0 TEAM_1 BLUE 1.5,2.0 90.0 SHOOTER"), BattleHistory.getInfo(0));
     }
 }

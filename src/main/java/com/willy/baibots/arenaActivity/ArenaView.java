@@ -255,9 +255,9 @@ public class ArenaView extends FWView {
                 Task.drawText(c, String.valueOf(arena.getTeam(0).score), Alignment.CENTER, displayTime.pivot.x - Screen.adjustWidth(170), displayTime.pivot.y - displayTime.height / 4f, paintText);
                 Task.drawText(c, String.valueOf(arena.getTeam(1).score), Alignment.CENTER, displayTime.pivot.x + Screen.adjustWidth(170), displayTime.pivot.y - displayTime.height / 4f, paintText);
             }
-            else if(arena.getTeams().size()>=3)
+            if(arena.getTeams().size()>=3)
                 Task.drawText(c, String.valueOf(arena.getTeam(2).score), Alignment.CENTER, displayTime.pivot.x - Screen.adjustWidth(170), displayTime.pivot.y, paintText);
-            else if(arena.getTeams().size()>=4)
+            if(arena.getTeams().size()>=4)
                 Task.drawText(c, String.valueOf(arena.getTeam(3).score), Alignment.CENTER, displayTime.pivot.x + Screen.adjustWidth(170), displayTime.pivot.y, paintText);
             Task.drawText(c, "OBJECTIVE :", Alignment.LEFT, Screen.adjustWidth(50), Screen.adjustHeight(50), paintText);
             Task.drawText(c, ArenaObjective.info(arena.getObjective()), Alignment.LEFT, Screen.adjustWidth(50), Screen.adjustHeight(100), paintText);

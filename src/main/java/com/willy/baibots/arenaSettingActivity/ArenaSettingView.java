@@ -235,10 +235,20 @@ public class ArenaSettingView extends ArenaView {
         float screenY = event.getY();
 
         if (!seeArena) {
+            if (SystemAI.playerAITrees.size() > 6) {
+                // A drag that started on the tree panel scrolls the list, as in the AI editor.
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
+                    touchDownY = panelSystemAI.touchSprite(screenX, screenY) ? screenY : 0;
+                else if (event.getAction() == MotionEvent.ACTION_MOVE && touchDownY != 0)
+                    sliderY = slider.checkBorder(tempSliderY + (screenY - touchDownY));
+                else if (event.getAction() == MotionEvent.ACTION_UP && touchDownY != 0)
+                    tempSliderY = sliderY;
+            }
 
-            // the first menu entry released on becomes the chosen AI tree
+            // the first menu entry released on becomes the chosen AI tree; the list is drawn
+            // shifted by the scroll offset, so the touch is shifted the same way
             for (FWButton btn : menuSystemAI)
-                if (btn.touchSprite(screenX, screenY, event) && event.getAction() == MotionEvent.ACTION_UP) {
+                if (btn.touchSprite(screenX, screenY - sliderY, event) && event.getAction() == MotionEvent.ACTION_UP) {
                     // Clearing all entries first leaves exactly one tree marked as chosen.
                     for (FWButton b : menuSystemAI)
                         b.setChosen(false);

@@ -278,7 +278,7 @@ public class Bot extends Target {
                 aiTree = SystemAI.playerAITrees.get(aiTreeIndex);
             }
             else {
-                aiTree = SystemAI.playerAITrees.get(aiTreeIndex);
+                aiTree = SystemAI.getEnemySystem("ENEMY_SYSTEM_" + arena.getIndex());
             }
 
             Target oldTarget = target;
@@ -365,9 +365,9 @@ public class Bot extends Target {
 
             if(oldCurrent.type.equals("ROOT"))
             {
-                // A ROOT node links to another player tree by name and searches it as a subtree. A
-                // name with no tree is skipped.
-                AITree aiTree = SystemAI.getPlayerSystem(((NodeRoot)oldCurrent).aiTreeName);
+                // A ROOT node links to the player tree named in its info and searches it as a
+                // subtree. A name with no tree is skipped.
+                AITree aiTree = SystemAI.getPlayerSystem(oldCurrent.info);
 
                 if (aiTree != null) {
                     findAction = recursiveFindAction(aiTree.root, findAction);
@@ -384,7 +384,7 @@ public class Bot extends Target {
             else if(oldCurrent.type.equals("DECISION"))
             {
                 // A DECISION node opens its children only when checkDecision passes.
-                if(checkDecision(((NodeDecision)oldCurrent).target.name,((NodeDecision)oldCurrent).priority.name,((NodeDecision)oldCurrent).getFilters(),((NodeDecision)oldCurrent).count.name))
+                if(checkDecision(((NodeDecision)oldCurrent).target.name,((NodeDecision)oldCurrent).priority == null ? "ANY" : ((NodeDecision)oldCurrent).priority.name,((NodeDecision)oldCurrent).getFilters(),((NodeDecision)oldCurrent).count.name))
                 {
                     findAction = recursiveFindAction(oldCurrent,findAction);
                 }

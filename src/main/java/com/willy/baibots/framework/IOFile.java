@@ -66,14 +66,13 @@ public class IOFile {
     }
 
     /**
-     * Each history is a "TIME n" line, its info lines, and an "END" line.
+     * Each history is its info lines as Arena.get gives them, starting with "TIME n", and an
+     * "END" line.
      */
     public static void writeHistoryFile(Context context, String fileName, ArrayList<History> histories) {
         ArrayList<String> list = new ArrayList<String>();
         for (History h : histories) {
-            list.add("TIME " + h.time + "\n");
-            for (String s : h.info)
-                list.add(s + "\n");
+            list.addAll(h.info);
             list.add("END\n");
         }
         writeInternalFile(context, fileName, list);
