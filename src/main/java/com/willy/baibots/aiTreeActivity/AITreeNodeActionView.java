@@ -140,15 +140,10 @@ public class AITreeNodeActionView {
                 targetShow = false;
             }
 
-            // Hidden slots are emptied so they never keep a stale value.
+            // A hidden target slot is emptied so it never keeps a stale value. Priority and
+            // filters are checked below, once their show flags are worked out for this action.
             if (!targetShow) {
                 target = null;
-            }
-            if (!priorityShow) {
-                priority = null;
-            }
-            if (!filtersShow) {
-                filters.clear();
             }
         }
 

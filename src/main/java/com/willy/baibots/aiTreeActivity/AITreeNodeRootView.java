@@ -136,8 +136,9 @@ public class AITreeNodeRootView {
         if(SystemAI.playerAITrees.size()-1 > 6)
             onSlider(event);
 
+        // The list is drawn shifted by the scroll offset, so its touch is shifted the same way.
         for(FWButton btn : menu) {
-            if (btn.touchSprite(x, y, event)) {
+            if (btn.touchSprite(x, y - sliderY, event)) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // The selection is kept across events until Done is released.
                     saveName = btn.name;

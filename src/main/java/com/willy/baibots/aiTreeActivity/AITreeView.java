@@ -33,6 +33,8 @@ import static com.willy.baibots.framework.Screen.adjustHeight;
 import static com.willy.baibots.framework.Screen.adjustWidth;
 import static com.willy.baibots.framework.Screen.deviceHeight;
 import static com.willy.baibots.framework.Screen.deviceWidth;
+import static com.willy.baibots.framework.Screen.scaleHeight;
+import static com.willy.baibots.framework.Screen.scaleWidth;
 import static com.willy.baibots.systemAI.Option.sortFilter;
 import static com.willy.baibots.systemAI.SystemAI.addNodeChildrenPlayerSystem;
 import static com.willy.baibots.systemAI.SystemAI.playerAITrees;
@@ -396,7 +398,8 @@ public class AITreeView extends FWView {
                                 // Releasing a connect drag over another node links it as a child,
                                 // unless chosenNode is already its parent. Releasing on the
                                 // starting node does nothing. Releasing on empty canvas opens the
-                                // create menu and keeps the point as the new node's position.
+                                // create menu and keeps the point, in design units, as the new
+                                // node's position.
                                 boolean checkTouchNode = false;
                                 try {
                                     for (Node n : node) {
@@ -413,10 +416,10 @@ public class AITreeView extends FWView {
                                     }
                                 } catch (Exception e) { e.printStackTrace(); }
                                 if (!checkTouchNode) {
-                                    isCreateNodeView = true; savePosition = new Position(x, y);
+                                    isCreateNodeView = true; savePosition = new Position(x * scaleWidth, y * scaleHeight);
                                 }
                             }
-                        } else if (touchType.equals("Moving Node")) { if (event.getAction() == MotionEvent.ACTION_MOVE) { chosenNode.sprite.setTouch(event); chosenNode.changePos(new Position(x, y)); }}
+                        } else if (touchType.equals("Moving Node")) { if (event.getAction() == MotionEvent.ACTION_MOVE) { chosenNode.sprite.setTouch(event); chosenNode.changePos(new Position(x * scaleWidth, y * scaleHeight)); }}
                         else if (touchType.equals("Moving Canvas")) {
                             if (event.getAction() == MotionEvent.ACTION_MOVE) { canvasPos = new Position(tempCanvasPos.x+(x-touchDown.x), tempCanvasPos.y+(y-touchDown.y)); checkBorder(); }
                             else if (event.getAction() == MotionEvent.ACTION_UP) tempCanvasPos = new Position(canvasPos.x, canvasPos.y);
