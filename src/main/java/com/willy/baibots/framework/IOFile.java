@@ -66,15 +66,12 @@ public class IOFile {
     }
 
     /**
-     * Each history is its info lines as Arena.get gives them, starting with "TIME n", and an
-     * "END" line.
+     * Each history is written as the record Arena.get gave it: "TIME n", its lines, "END".
      */
     public static void writeHistoryFile(Context context, String fileName, ArrayList<History> histories) {
         ArrayList<String> list = new ArrayList<String>();
-        for (History h : histories) {
+        for (History h : histories)
             list.addAll(h.info);
-            list.add("END\n");
-        }
         writeInternalFile(context, fileName, list);
     }
 
