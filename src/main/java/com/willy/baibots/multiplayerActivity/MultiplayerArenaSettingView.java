@@ -184,9 +184,19 @@ public class MultiplayerArenaSettingView extends ArenaView {
         float x = event.getX();
         float y = event.getY();
         if(!seeArena){
+            if(SystemAI.playerAITrees.size() > 6){
+                // A drag that started on the tree panel scrolls the list, as in the AI editor.
+                if(event.getAction() == MotionEvent.ACTION_DOWN)
+                    touchDownY = panelSystemAI.touchSprite(x,y) ? y : 0;
+                else if(event.getAction() == MotionEvent.ACTION_MOVE && touchDownY != 0)
+                    sliderY = slider.checkBorder(tempSliderY + (y - touchDownY));
+                else if(event.getAction() == MotionEvent.ACTION_UP && touchDownY != 0)
+                    tempSliderY = sliderY;
+            }
             for(FWButton btn : menuSystemAI){
-                // A tree is chosen on release, and only one tree stays marked.
-                if(btn.touchSprite(x,y,event) && event.getAction() == MotionEvent.ACTION_UP){
+                // A tree is chosen on release, and only one tree stays marked. The list is drawn
+                // shifted by the scroll offset, so the touch is shifted the same way.
+                if(btn.touchSprite(x,y - sliderY,event) && event.getAction() == MotionEvent.ACTION_UP){
                     if(event.getAction() == MotionEvent.ACTION_UP) {
                         for (FWButton btn1 : menuSystemAI)
                             btn1.setChosen(false);

@@ -250,6 +250,7 @@ public class MultiplayerView extends View
     public void updateAccount(GoogleSignInAccount acc)
     {
         account=acc; loading = true;
+        new LoadingAnimation().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         new FindScoreAsyncTask().execute(account.getId(), account.getDisplayName());
         this.invalidate();
     }
@@ -280,6 +281,7 @@ public class MultiplayerView extends View
                 if(scoreAccount!=-1)
                 {
                     loading = true;
+                    new LoadingAnimation().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     new FindMatchAsyncTask().execute(account.getId(),account.getDisplayName(),String.valueOf(scoreAccount));
                 }
                 else
@@ -358,6 +360,7 @@ public class MultiplayerView extends View
             if(cekCompleted && !getBattleID.equalsIgnoreCase(""))
             {
                 loading = true;
+                new LoadingAnimation().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 new MultiplayerHistoryAsyncTask().execute(getBattleID);
             }
             else if(cekSet1 && cekPlayer1 && !getBattleID.equalsIgnoreCase(""))
@@ -421,6 +424,7 @@ public class MultiplayerView extends View
                 URL url = new URL(link);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 List<NameValuePair> postData = new ArrayList<>();
                 postData.add(new BasicNameValuePair("accountid", params[0]));
                 postData.add(new BasicNameValuePair("accountname", params[1]));
@@ -487,6 +491,7 @@ public class MultiplayerView extends View
                 URL url = new URL(link);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 List<NameValuePair> postData = new ArrayList<>();
                 postData.add(new BasicNameValuePair("accountid", params[0]));
                 postData.add(new BasicNameValuePair("accountname", params[1]));
@@ -557,6 +562,7 @@ public class MultiplayerView extends View
                 URL url = new URL(link);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 List<NameValuePair> postData = new ArrayList<>();
                 postData.add(new BasicNameValuePair("accountid", params[0]));
                 OutputStream os = conn.getOutputStream();
@@ -651,6 +657,7 @@ public class MultiplayerView extends View
                 URL url = new URL(link);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 OutputStream os = conn.getOutputStream();
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
                 writer.flush();
@@ -708,6 +715,7 @@ public class MultiplayerView extends View
                 URL url = new URL(link);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
                 List<NameValuePair> postData = new ArrayList<>();
                 postData.add(new BasicNameValuePair("id", params[0]));
                 OutputStream os = conn.getOutputStream();
