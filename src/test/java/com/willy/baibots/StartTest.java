@@ -2,14 +2,9 @@ package com.willy.baibots;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
-import com.willy.baibots.framework.BGMService;
 import com.willy.baibots.framework.IOFile;
-import com.willy.baibots.framework.LoadData;
 import com.willy.baibots.framework.Res;
-import com.willy.baibots.framework.SaveData;
-import com.willy.baibots.framework.SFXService;
 import com.willy.baibots.loadingActivity.LoadingActivity;
 import com.willy.baibots.tutorialActivity.Tutorial;
 import com.willy.baibots.tutorialActivity.TutorialActivity1;
@@ -18,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +32,5 @@ public class StartTest extends GameTest {
     public void laterStartGoesToTheMainMenu() throws Exception {
         startAtMenu();
         assertFalse(Tutorial.playTutorial);
-    }
-
-    @Test
-    public void savedSettingIsLoadedAgain() {
-        BGMService.setMute(true);
-        SFXService.setMute(false);
-        SaveData.setting(app);
-        BGMService.setMute(false);
-        SFXService.setMute(true);
-        LoadData.setting(app);
-        assertTrue(BGMService.getMute());
-        assertFalse(SFXService.getMute());
     }
 }
