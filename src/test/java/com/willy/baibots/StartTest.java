@@ -2,7 +2,9 @@ package com.willy.baibots;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import com.willy.baibots.exitActivity.CloseActivity;
 import com.willy.baibots.framework.IOFile;
 import com.willy.baibots.framework.Res;
 import com.willy.baibots.loadingActivity.LoadingActivity;
@@ -32,5 +34,14 @@ public class StartTest extends GameTest {
     public void laterStartGoesToTheMainMenu() throws Exception {
         startAtMenu();
         assertFalse(Tutorial.playTutorial);
+    }
+
+    @Test
+    public void exitWhileLoadingLeavesTheGameClosed() throws Exception {
+        start(LoadingActivity.class);
+        run("back", "tap 596 419");
+        for (int i = 0; i < 300 && !LoadingActivity.finishLoading; i++) run("wait 100");
+        run("wait 1500");
+        assertTrue(device.activity() instanceof CloseActivity);
     }
 }

@@ -481,11 +481,22 @@ public class Arena {
     }
 
     /**
-     * This does the same as set(), but an update whose index is not yet in its list is skipped
-     * instead of throwing. A negative index still throws.
+     * This does the same as set() for every frame after the current time, in order, so a skipped
+     * replay stands as the record ends; with none left it applies the last frame. An update whose
+     * index is not yet in its list is skipped instead of throwing. A negative index still throws.
      */
     public void setLast() {
-        ArrayList<String> info = BattleHistory.getLast();
+        ArrayList<String> info = new ArrayList<>();
+        int now = this.time;
+        for (History h : BattleHistory.getHistories()) {
+            if (h.time < now) {
+                info.addAll(h.info);
+                this.time = h.time;
+            }
+        }
+        if (info.isEmpty()) {
+            info = BattleHistory.getLast();
+        }
         for (String s : info) {
             String[] split = s.split(" ");
             if (split[0].equals("TIME")) {

@@ -8,16 +8,16 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 /**
  * Text files are read as lines without their line ends; a missing file reads as an empty list and
- * a missing object as null. Writes put each string as given. Nothing here throws.
+ * a missing object as null. Writes put each string as given, in UTF-8.
  */
 public class IOFile {
 
@@ -119,7 +119,7 @@ public class IOFile {
     }
 
     private static void writeFile(File file, ArrayList<String> list) {
-        try (FileWriter writer = new FileWriter(file)) {
+        try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
             for (String s : list)
                 writer.write(s);
         } catch (Exception e) {

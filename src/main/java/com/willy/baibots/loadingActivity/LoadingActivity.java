@@ -145,10 +145,11 @@ public class LoadingActivity extends FWActivity {
         protected void onPostExecute(Void v) {
             view.postInvalidate();
 
-            // Holds the last frame for one second, then leaves; changeActivity finishes this
-            // activity.
+            // Holds the last frame for one second, then leaves unless the exit dialog has
+            // finished this activity; changeActivity finishes it.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (isFinishing()) return;
 
                     //check apakah lagi session tutorial atau tidak
                     if (Tutorial.playTutorial) Task.changeActivity(LoadingActivity.this, TutorialActivity1.class);

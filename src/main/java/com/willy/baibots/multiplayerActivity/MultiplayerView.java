@@ -168,7 +168,7 @@ public class MultiplayerView extends View
                                 {
                                     if(!value.equalsIgnoreCase(""))
                                     {
-                                        if(idWin2test.equalsIgnoreCase(value) || idWin3test.equalsIgnoreCase(value))
+                                        if(account.getId().equalsIgnoreCase(value))
                                         {
                                             Task.drawText(canvas,"WIN",Alignment.RIGHT,
                                                     match.get(i).pivot.x+match.get(i).width*2.0f/5.0f,match.get(i).pivot.y-match.get(i).height/4.0f,paintText);
