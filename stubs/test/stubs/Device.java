@@ -102,7 +102,7 @@ public class Device {
     }
 
     public void boot() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
         controller = Robolectric.buildActivity(BlankActivity.class).setup();
         System.out.println("screen: BlankActivity");
         system();
@@ -184,7 +184,7 @@ public class Device {
         motion(dialog, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1 - dx, y1 - dy, 0));
         for (int i = 1; i <= 10 && (x1 != x2 || y1 != y2); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            motion(dialog, MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+            motion(dialog, MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10 - dx, y1 + (y2 - y1) * i / 10 - dy, 0));
         }
         motion(dialog, MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x2 - dx, y2 - dy, 0));
     }
@@ -250,9 +250,11 @@ public class Device {
             if (intent.getComponent() == null) continue;
             try {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                ActivityController<? extends Activity> old = controller;
+                // As Android does: the old screen pauses before the new one starts.
+                ActivityController<? extends Activity> old = controller.pause();
                 controller = Robolectric.buildActivity(cls, intent).setup();
-                if (old.get().isFinishing()) old.pause().stop().destroy();
+                old.stop();
+                if (old.get().isFinishing()) old.destroy();
                 System.out.println("screen: " + cls.getSimpleName() + (controller.get().isFinishing() ? " (finished)" : ""));
             } catch (ClassNotFoundException e) {
                 System.out.println("not an activity: " + intent);

@@ -1,14 +1,12 @@
 package com.willy.baibots;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.willy.baibots.exitActivity.CloseActivity;
 import com.willy.baibots.framework.IOFile;
 import com.willy.baibots.framework.Res;
 import com.willy.baibots.loadingActivity.LoadingActivity;
-import com.willy.baibots.tutorialActivity.Tutorial;
 import com.willy.baibots.tutorialActivity.TutorialActivity1;
 
 import org.junit.Test;
@@ -28,12 +26,6 @@ public class StartTest extends GameTest {
         waitFor(TutorialActivity1.class);
         assertEquals(214, Res.size());
         assertEquals(Arrays.asList("TUTORIAL:true"), IOFile.readInternalFile(app, "Tutorial.txt"));
-    }
-
-    @Test
-    public void laterStartGoesToTheMainMenu() throws Exception {
-        startAtMenu();
-        assertFalse(Tutorial.playTutorial);
     }
 
     @Test

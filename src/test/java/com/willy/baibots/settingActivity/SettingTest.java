@@ -22,18 +22,19 @@ public class SettingTest extends GameTest {
         startAtMenu();
         run("tap 192 704", "tap 704 224");
         assertTrue(BGMService.getMute());
-        run("tap 704 352", "tap 704 352");
-        assertFalse(SFXService.getMute());
+        run("tap 704 352");
+        assertTrue(SFXService.getMute());
         run("back");
         startAtMenu();
         assertTrue(BGMService.getMute());
-        assertFalse(SFXService.getMute());
+        assertTrue(SFXService.getMute());
     }
 
     @Test
     public void setReadsSavedLinesAndSkipsOthers() {
-        Setting.set(new ArrayList<>(Arrays.asList("MUTEBGM:false", "junk", "OTHER:true", "MUTESFX:true")));
-        assertFalse(BGMService.getMute());
-        assertTrue(SFXService.getMute());
+        Setting.reset();
+        Setting.set(new ArrayList<>(Arrays.asList("MUTEBGM:true", "junk", "OTHER:true")));
+        assertTrue(BGMService.getMute());
+        assertFalse(SFXService.getMute());
     }
 }

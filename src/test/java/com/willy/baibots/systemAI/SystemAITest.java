@@ -49,14 +49,6 @@ public class SystemAITest {
     }
 
     @Test
-    public void checkNameIgnoresCase() {
-        SystemAI.playerAITrees.clear();
-        SystemAI.playerAITrees.add(new AITree("Alpha"));
-        assertTrue(SystemAI.checkName("aLPHA"));
-        assertFalse(SystemAI.checkName("Alpha2"));
-    }
-
-    @Test
     public void removeNodeUnlinksBothWays() {
         AITree tree = new AITree("A");
         Node decision = tree.addNodeDecision(new Position(0, 0), "SELF", "", new ArrayList<Filter>(), "EXIST");

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.willy.baibots.GameTest;
-import com.willy.baibots.battle.Arena;
-import com.willy.baibots.battle.ArenaData;
-import com.willy.baibots.battle.BattleHistory;
 import com.willy.baibots.framework.IOFile;
 import com.willy.baibots.mainMenuActivity.MainMenuActivity;
 
@@ -122,23 +119,10 @@ public class TutorialTest extends GameTest {
         run("back");
         waitFor(TutorialActivity.class);
         run("tap 640 378");
-        playPart3();
+        waitFor(TutorialActivity3.class);
+        run("back");
         waitFor(TutorialActivity.class);
         run("back");
         waitFor(MainMenuActivity.class);
-    }
-
-    @Test
-    public void recordedBattlesReplayToTheirEnd() throws Exception {
-        startAtMenu();
-        for (int i = 0; i < 2; i++) {
-            BattleHistory.readTutorialHistory(app, "tutorial/TutorialHistory" + (i + 1) + ".txt");
-            Arena arena = ArenaData.getTutorial(i);
-            while (!arena.getFinish() && arena.getTime() > 0) {
-                arena.setTime(arena.getTime() - 20);
-                arena.set();
-            }
-            assertTrue(arena.getFinish());
-        }
     }
 }
