@@ -154,8 +154,8 @@ public class GameServer {
     }
 
     /**
-     * The client's multipart body: its fields, then one part per tree file, each file part closed
-     * by the closing boundary line.
+     * The client's multipart body: its fields, then one part per tree file. As in any multipart
+     * reader, the closing boundary line ends the body.
      */
     String upload(byte[] body) throws Exception {
         Map<String, String> fields = new HashMap<>();
@@ -165,10 +165,7 @@ public class GameServer {
         while (at >= 0) {
             int next = indexOf(body, marker, at + marker.length);
             int start = at + marker.length;
-            if (body.length > start + 1 && body[start] == '-' && body[start + 1] == '-') {
-                at = next;
-                continue;
-            }
+            if (body.length > start + 1 && body[start] == '-' && body[start + 1] == '-') break;
             int end = next < 0 ? body.length : next;
             String part = new String(body, start, end - start, StandardCharsets.ISO_8859_1);
             int headersEnd = part.indexOf("\r\n\r\n");

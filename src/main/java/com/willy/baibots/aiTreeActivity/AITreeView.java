@@ -113,7 +113,7 @@ public class AITreeView extends FWView {
                         (n.sprite.pivot.y+n.sprite.height/2+adjustHeight(25)))/2), String.valueOf(n.index)+"-"+String.valueOf(children.index)));
             }
         }
-        scaleListener = new FWScaleListener(this, new Position(0, 0), new Position(adjustHeight(8000), adjustHeight(5000)));
+        scaleListener = new FWScaleListener(this, new Position(0, 0), new Position(adjustWidth(8000), adjustHeight(5000)));
         scale = new FWScale(getContext(), scaleListener);
         touchMove = null; touchDown = null; touchType = "";
         // Closes every overlay after a rebuild.
@@ -421,7 +421,7 @@ public class AITreeView extends FWView {
                             }
                         } else if (touchType.equals("Moving Node")) { if (event.getAction() == MotionEvent.ACTION_MOVE) { chosenNode.sprite.setTouch(event); chosenNode.changePos(new Position(x * scaleWidth, y * scaleHeight)); }}
                         else if (touchType.equals("Moving Canvas")) {
-                            if (event.getAction() == MotionEvent.ACTION_MOVE) { canvasPos = new Position(tempCanvasPos.x+(x-touchDown.x), tempCanvasPos.y+(y-touchDown.y)); checkBorder(); }
+                            if (event.getAction() == MotionEvent.ACTION_MOVE) { canvasPos = new Position(tempCanvasPos.x+(x-touchDown.x)*canvasScale, tempCanvasPos.y+(y-touchDown.y)*canvasScale); checkBorder(); }
                             else if (event.getAction() == MotionEvent.ACTION_UP) tempCanvasPos = new Position(canvasPos.x, canvasPos.y);
                         }
                     }

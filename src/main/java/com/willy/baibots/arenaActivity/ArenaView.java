@@ -65,11 +65,11 @@ public class ArenaView extends FWView {
     FWButton btnStory;
     FWButton btnNo;
     FWButton btnYes;
-    int gameSpeed;
+    volatile int gameSpeed;
     boolean skip;
-    boolean finish;
+    volatile boolean finish;
     boolean play;
-    boolean pause;
+    volatile boolean pause;
     Game game;
     /**
      * Runs the match loop off the UI thread. Flags set by touch handling (pause, finish,
@@ -89,18 +89,18 @@ public class ArenaView extends FWView {
 
         /**
          * Each tick sleeps, advances game time by one frame and updates the arena. The loop stops
-         * when the arena reports it is finished or when finish is set from a touch, such as
-         * confirming a skip.
+         * when the arena reports it is finished, when finish is set from a touch, such as
+         * confirming a skip, or when the screen is left.
          */
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                while(!finish) {
-                    // While paused, finish is polled every 500 ms, so confirming a skip during a
-                    // pause still ends the loop.
+                while(!finish && !activity.isFinishing()) {
+                    // While paused, finish is polled every 500 ms, so confirming a skip or leaving
+                    // the screen during a pause still ends the loop.
                     while(pause) {
                         Thread.sleep(500);
-                        if(finish)
+                        if(finish || activity.isFinishing())
                             break;
                     }
                     // Only the wall-clock sleep depends on gameSpeed. If fps were 30, a tick
@@ -177,7 +177,7 @@ public class ArenaView extends FWView {
 
         scaleListener=new FWScaleListener(this,
                 new Position(Screen.adjustWidth(500), Screen.adjustWidth(500)),
-                new Position(Screen.adjustHeight(GameSetting.size+500f), Screen.adjustHeight(GameSetting.size+500f)));
+                new Position(Screen.adjustWidth(GameSetting.size+500f), Screen.adjustWidth(GameSetting.size+500f)));
         scale=new FWScale(getContext(), scaleListener);
         touchDown=null;
 
@@ -330,13 +330,17 @@ public class ArenaView extends FWView {
             }
             if(touchMode==true){
                 if(event.getAction()==MotionEvent.ACTION_MOVE) {
-                    // The new pan is the drag-start pan plus the world-space distance moved since
+                    // The new pan is the drag-start pan plus the screen distance moved since
                     // ACTION_DOWN. It is committed to tempCanvasPos only on ACTION_UP.
-                    canvasPos=new Position(tempCanvasPos.x+(x-touchDown.x), tempCanvasPos.y+(y-touchDown.y));
+                    canvasPos=new Position(tempCanvasPos.x+(x-touchDown.x)*canvasScale, tempCanvasPos.y+(y-touchDown.y)*canvasScale);
                     checkBorder();
                 }
-                else if(event.getAction()==MotionEvent.ACTION_UP)
+                else if(event.getAction()==MotionEvent.ACTION_UP) {
                     tempCanvasPos=new Position(canvasPos.x, canvasPos.y);
+                    // The release point is read again against the pan the drag ended with.
+                    x=(-tempCanvasPos.x+event.getX())/canvasScale;
+                    y=(-tempCanvasPos.y+event.getY())/canvasScale;
+                }
 
                 if(event.getAction()==MotionEvent.ACTION_UP)
                     touchDown=null;

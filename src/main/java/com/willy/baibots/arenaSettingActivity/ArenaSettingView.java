@@ -271,9 +271,9 @@ public class ArenaSettingView extends ArenaView {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     seeArena = true;
                 }
-            } else if (btnStartGame.touchSprite(screenX, screenY, event)) {
+            } else if (btnStartGame.touchSprite(screenX, screenY, event) && event.getAction() == MotionEvent.ACTION_UP) {
                 // Every bot slot needs a tree; indices are collected in bot-row order, and the
-                // list is used only when all are set.
+                // list is used only when all are set. GO counts on release only.
                 boolean allReady = true;
                 ArrayList<Integer> chosenAITreeIndex = new ArrayList<>();
                 for (FWButton btn : botSystemAI)

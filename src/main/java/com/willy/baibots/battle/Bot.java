@@ -180,8 +180,11 @@ public class Bot extends Target {
             destroy = true;
         }
 
-        // Carries the same DESTROY-objective penalty as death by damage.
+        // Carries the same drop and DESTROY-objective penalty as death by damage.
         if(destroy){
+            if (isBringResource()) {
+                doDrop();
+            }
             updateData("DESTROYED", true);
             arena.addExplosive(this.pivot);
 
@@ -321,11 +324,11 @@ public class Bot extends Target {
     {
         boolean findAction = doAction(lastAction);
 
+        // readNode ticks the timers itself.
         if(!findAction){
             readNode();
         }
-
-        updateInTime();
+        else updateInTime();
     }
 
     //update shield or timer ()
@@ -509,6 +512,8 @@ public class Bot extends Target {
     {
         Target t = null;
         ArrayList<Target> targets = new ArrayList<Target>();
+        // Existing objects of the asked kind, before filters; ALL compares against it.
+        int kindTotal = 0;
 
         if (targetName.equals("SELF") || targetName.equals("ALLY") || targetName.equals("ENEMY")) {
             for (Iterator<Bot> i = arena.getBots().iterator(); i.hasNext(); ) {
@@ -528,12 +533,14 @@ public class Bot extends Target {
                         // ALLY excludes this bot, and ENEMY is any bot of another team. Bases have
                         // no self exclusion.
                         if (this.index != tempTarget.index && tempTarget.team.equals(this.team)) {
+                            if (tempTarget.isExist()) kindTotal++;
                             if (tempTarget.isExist() && checkFilters(tempTarget, filters)) {
                                 targets.add(tempTarget);
                             }
                         }
                     } else if (targetName.equals("ENEMY")) {
                         if (this.index != tempTarget.index && !tempTarget.team.equals(this.team)) {
+                            if (tempTarget.isExist()) kindTotal++;
                             if (tempTarget.isExist() && checkFilters(tempTarget, filters)) {
                                 targets.add(tempTarget);
                             }
@@ -545,6 +552,7 @@ public class Bot extends Target {
         else if(targetName.equals("RESOURCE")){
             for (Iterator<Resource> i = arena.getResources().iterator(); i.hasNext();) {
                 Resource tempTarget = i.next();
+                if(tempTarget.isExist()) kindTotal++;
                 if(tempTarget.isExist() && checkFilters(tempTarget,filters)){
                     targets.add(tempTarget);
                 }
@@ -556,12 +564,14 @@ public class Bot extends Target {
 
                 if (targetName.equals("OUR BASE")) {
                     if (tempTarget.team.equals(this.team)) {
+                        if (tempTarget.isExist()) kindTotal++;
                         if (tempTarget.isExist() && checkFilters(tempTarget, filters)) {
                             targets.add(tempTarget);
                         }
                     }
                 } else if (targetName.equals("ENEMY BASE")) {
                     if (!tempTarget.team.equals(this.team)) {
+                        if (tempTarget.isExist()) kindTotal++;
                         if (tempTarget.isExist() && checkFilters(tempTarget, filters)) {
                             targets.add(tempTarget);
                         }
@@ -578,20 +588,20 @@ public class Bot extends Target {
         }
         else if(priorityName.equals("ALL"))
         {
-            // ALL gives the first candidate only when every counted arena object of that kind
-            // passed the filters, compared against arena totals.
+            // ALL gives the first candidate only when every existing arena object of that kind
+            // passed the filters.
             if(targetName.equals("ALLY") || targetName.equals("ENEMY")) {
-                if (targets.size() == arena.totalBot()) {
+                if (targets.size() > 0 && targets.size() == kindTotal) {
                     t = targets.get(0);
                 }
             }
             else if(targetName.equals("RESOURCE")){
-                if (targets.size() == arena.totalResource()) {
+                if (targets.size() > 0 && targets.size() == kindTotal) {
                     t = targets.get(0);
                 }
             }
             else if(targetName.equals("OUR BASE") || targetName.equals("ENEMY BASE")) {
-                if (targets.size() == arena.totalBase()) {
+                if (targets.size() > 0 && targets.size() == kindTotal) {
                     t = targets.get(0);
                 }
             }
@@ -1122,16 +1132,16 @@ public class Bot extends Target {
             //max rotate possible per frame
             float rPossible = ((rotateSpeed/GameSetting.fps)*(percentRemain/100)*rDirection);
 
-            // The turn finishes this frame: rotate exactly by the remaining gap and return it as a
-            // percent of the budget. With rotateSpeed 180 and fps 30 the budget is 6 degrees at
-            // 100%, so a 3 degree gap returns 3 / 0.06 = 50.
+            // The turn finishes this frame: rotate exactly by the remaining gap and return the
+            // percent of the budget left over. With rotateSpeed 180 and fps 30 the budget is 6
+            // degrees at 100%, so a 1.5 degree gap uses 1.5 / 0.06 = 25 and returns 75.
             if(rDirection > 0 && (rotate - this.rotation)  >= 0 && (rotate - this.rotation) <= rPossible) {
                 rPossible = (rotate - this.rotation);
-                percentRemain = rPossible / ((rotateSpeed/GameSetting.fps/100)*rDirection);
+                percentRemain = percentRemain - rPossible / ((rotateSpeed/GameSetting.fps/100)*rDirection);
             }
             else if(rDirection < 0 && (rotate - this.rotation)  <= 0 && (rotate - this.rotation) >= rPossible){
                 rPossible = (rotate - this.rotation);
-                percentRemain = rPossible / ((rotateSpeed/GameSetting.fps/100)*rDirection);
+                percentRemain = percentRemain - rPossible / ((rotateSpeed/GameSetting.fps/100)*rDirection);
             }
             else{
                 percentRemain = 0;
@@ -1238,7 +1248,8 @@ public class Bot extends Target {
                 }
             }
 
-            if (rotateAdditional > 180 || rotateAdditional < -180) {
+            // An offset of 180 either way was never probed: every heading collided.
+            if (rotateAdditional >= 180 || rotateAdditional <= -180) {
                 percentRemain = 0;
             } else {
                 percentRemain = this.doRotate(percent, rotateMove + rotateAdditional);
@@ -1330,7 +1341,7 @@ public class Bot extends Target {
             }
         }
 
-        if(rotateAdditional > 180 || rotateAdditional < -180){
+        if(rotateAdditional >= 180 || rotateAdditional <= -180){
             percentRemain = 0;
         }
         else{

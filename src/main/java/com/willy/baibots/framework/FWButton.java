@@ -166,7 +166,7 @@ public class FWButton extends Sprite {
                             paint);
                 else if (alignment == Alignment.RIGHT)
                     canvas.drawText(name,
-                            posParent.x + posDraw.x + width - width / 10,
+                            posParent.x + posDraw.x + width - width / 10 - paint.measureText(name),
                             posParent.y + pivot.y + (paint.getTextSize() / 2),
                             paint);
                 else if (alignment == Alignment.CENTER)
@@ -176,8 +176,8 @@ public class FWButton extends Sprite {
                             paint);
                 else if (alignment == Alignment.TOPMIDDLE)
                     canvas.drawText(name,
-                            posParent.x + posDraw.x + (width / 10),
-                            posParent.y + posDraw.y + height - height / 10,
+                            posParent.x + pivot.x - paint.measureText(name) / 2,
+                            posParent.y + posDraw.y + height / 10 + paint.getTextSize(),
                             paint);
                 else if (alignment == Alignment.BOTTOMMIDDLE)
                     canvas.drawText(name,

@@ -15,6 +15,7 @@ public class SFXService {
     private static boolean mute, pause;
 
     public static void initialize() {
+        if (soundPool != null) soundPool.release();
         soundPool = null;
         soundData.clear();
         pause = false;
@@ -26,7 +27,8 @@ public class SFXService {
      * at once. SoundPool loads asynchronously.
      */
     public static void add(Context context, ArrayList<Integer> listResId) {
-        // Allows up to 32 simultaneous streams.
+        // Allows up to 32 simultaneous streams. The previous pool is released first.
+        if (soundPool != null) soundPool.release();
         soundPool = new SoundPool(32, AudioManager.STREAM_MUSIC, 0);
         pause = false;
         soundData.clear();

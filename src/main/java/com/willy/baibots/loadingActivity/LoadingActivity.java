@@ -26,7 +26,7 @@ public class LoadingActivity extends FWActivity {
     /**
      * Both flags are static, so they outlive this instance and carry across recreate().
      */
-    public static boolean finishLoading;
+    public static volatile boolean finishLoading;
 
     public static Thread loadingThread;
 
@@ -68,7 +68,7 @@ public class LoadingActivity extends FWActivity {
 
                             // The remaining steps run only when Res holds exactly 214 entries, the
                             // same total the progress bar divides by. Otherwise the thread slot is
-                            // cleared and the activity recreated to load again.
+                            // cleared and the activity recreated, on the main thread, to load again.
                             if (214 == Res.size()) {
                                 LoadData.sfx(LoadingActivity.this);
                                 LoadData.storymode(LoadingActivity.this);
@@ -84,7 +84,11 @@ public class LoadingActivity extends FWActivity {
                                 finishLoading = true;
                             } else {
                                 loadingThread = null;
-                                LoadingActivity.this.recreate();
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        LoadingActivity.this.recreate();
+                                    }
+                                });
                             }
                         }
                     };

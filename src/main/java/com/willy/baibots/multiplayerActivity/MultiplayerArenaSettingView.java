@@ -222,7 +222,7 @@ public class MultiplayerArenaSettingView extends ArenaView {
                 if(event.getAction() == MotionEvent.ACTION_UP)
                     seeArena = true;
             }
-            else if(btnStartGame.touchSprite(x,y,event)){
+            else if(btnStartGame.touchSprite(x,y,event) && event.getAction() == MotionEvent.ACTION_UP){
                 boolean completed = true;
                 ArrayList<Integer> chosenAITreeIndex = new ArrayList<>();
                 for(FWButton btn : botSystemAI){
@@ -295,7 +295,7 @@ public class MultiplayerArenaSettingView extends ArenaView {
 
         @Override
         protected String doInBackground(String... strings) {
-            // An exception leaves this empty, and onPostExecute treats empty as success.
+            // An exception gives the failure marker, as a status other than 200 does.
             String response = "";
             try {
                 URL url = new URL(Network.ipNetwork + "upload");
@@ -327,6 +327,8 @@ public class MultiplayerArenaSettingView extends ArenaView {
                     File file = new File(folder, SystemAI.playerAITrees.get(i).name);
                     addFilePart("my_file[]", file);
                 }
+                // One closing boundary ends the whole body.
+                request.writeBytes(twoHyphens + boundary + twoHyphens + crlf);
                 request.flush();
                 request.close();
 
@@ -346,8 +348,10 @@ public class MultiplayerArenaSettingView extends ArenaView {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                response = "Gagal";
             } catch (IOException e) {
                 e.printStackTrace();
+                response = "Gagal";
             }
             return response;
         }
@@ -360,9 +364,11 @@ public class MultiplayerArenaSettingView extends ArenaView {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // On the failure marker, the screen stays as it is and startProcess remains set.
+            // On the failure marker, the screen stays and GO can be pressed again.
             if(s.equalsIgnoreCase("gagal")){
                 System.out.println("FAILED SETTING");
+                startProcess = false;
+                invalidate();
             }
             else {
                 Task.changeActivity(activity, MultiplayerActivity.class);
@@ -414,7 +420,7 @@ public class MultiplayerArenaSettingView extends ArenaView {
         request.flush();
     }
 
-    // Writes one multipart file part followed by a closing boundary
+    // Writes one multipart file part
     public void addFilePart(String fieldName, File uploadFile) throws IOException {
         String fileName = uploadFile.getName();
         request.writeBytes(twoHyphens + boundary + crlf);
@@ -423,6 +429,5 @@ public class MultiplayerArenaSettingView extends ArenaView {
         // The whole file is read into memory before it is written.
         request.write(IOUtils.toByteArray(uploadFile));
         request.writeBytes(crlf);
-        request.writeBytes(twoHyphens + boundary + twoHyphens + crlf);
     }
 }

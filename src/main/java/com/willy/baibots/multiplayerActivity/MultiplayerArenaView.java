@@ -49,10 +49,10 @@ public class MultiplayerArenaView extends FWView {
     FWButton btnReplay, btnStory;
     FWButton btnNo, btnYes;
 
-    int gameSpeed;
+    volatile int gameSpeed;
     boolean skip;
     boolean inheritance;
-    boolean finish, play, pause;
+    volatile boolean finish, play, pause;
     Game game;
     Bot chosenBot;
 
@@ -89,7 +89,7 @@ public class MultiplayerArenaView extends FWView {
         }
         displayTime = new Sprite("DISPLAY_TIME", new Position(Screen.adjustWidth(1000), Screen.adjustHeight(120)));
 
-        scaleListener = new FWScaleListener(this, new Position(Screen.adjustWidth(500), Screen.adjustWidth(500)), new Position(Screen.adjustHeight(GameSetting.size + 500), Screen.adjustHeight(GameSetting.size + 500)));
+        scaleListener = new FWScaleListener(this, new Position(Screen.adjustWidth(500), Screen.adjustWidth(500)), new Position(Screen.adjustWidth(GameSetting.size + 500), Screen.adjustWidth(GameSetting.size + 500)));
         scale = new FWScale(getContext(), scaleListener);
         touchDown = null;
         btnPause = new FWButton("BUTTON_PAUSE", new Position(Screen.adjustWidth(100), Screen.adjustHeight(425)));
@@ -176,10 +176,10 @@ public class MultiplayerArenaView extends FWView {
             Task.drawText(canvas, arena.getTeam(0).score + "", Alignment.CENTER, displayTime.pivot.x - Screen.adjustWidth(170), displayTime.pivot.y - displayTime.height / 4f, paintText);
             Task.drawText(canvas, arena.getTeam(1).score + "", Alignment.CENTER, displayTime.pivot.x + Screen.adjustWidth(170), displayTime.pivot.y - displayTime.height / 4f, paintText);
         }
-        else if (arena.getTeams().size() >= 3) {
+        if (arena.getTeams().size() >= 3) {
             Task.drawText(canvas, arena.getTeam(2).score + "", Alignment.CENTER, displayTime.pivot.x - Screen.adjustWidth(170), displayTime.pivot.y, paintText);
         }
-        else if (arena.getTeams().size() >= 4) {
+        if (arena.getTeams().size() >= 4) {
             Task.drawText(canvas, arena.getTeam(3).score + "", Alignment.CENTER, displayTime.pivot.x + Screen.adjustWidth(170), displayTime.pivot.y, paintText);
         }
 
@@ -256,14 +256,17 @@ public class MultiplayerArenaView extends FWView {
             }
             if (touchMode) {
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    // Pans by the distance moved since touch-down, measured from the start
+                    // Pans by the screen distance moved since touch-down, measured from the start
                     // position rather than accumulated per event.
-                    canvasPos = new Position(tempCanvasPos.x + (tx - touchDown.x), tempCanvasPos.y + (ty - touchDown.y));
+                    canvasPos = new Position(tempCanvasPos.x + (tx - touchDown.x) * canvasScale, tempCanvasPos.y + (ty - touchDown.y) * canvasScale);
                     checkBorder();
                 }
                 else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // Commits the pan on release so the next gesture measures from the new origin.
+                    // Commits the pan on release so the next gesture measures from the new origin,
+                    // and reads the release point against it.
                     tempCanvasPos = new Position(canvasPos.x, canvasPos.y);
+                    tx = (-tempCanvasPos.x + event.getX()) / canvasScale;
+                    ty = (-tempCanvasPos.y + event.getY()) / canvasScale;
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_UP)
@@ -357,13 +360,13 @@ public class MultiplayerArenaView extends FWView {
         protected Void doInBackground(Void... params) {
             try {
                 // finish is set either by the arena reporting its end or by confirming a skip on
-                // the UI thread.
-                while (!finish) {
+                // the UI thread. Leaving the screen ends the loop too.
+                while (!finish && !activity.isFinishing()) {
                     // While paused, this polls every 500 ms. Leaving on finish still lets one more
                     // tick run before the outer check.
                     while (pause) {
                         Thread.sleep(500);
-                        if (finish) break;
+                        if (finish || activity.isFinishing()) break;
                     }
 
                     // Only the real sleep shrinks with speed, while the simulated step stays

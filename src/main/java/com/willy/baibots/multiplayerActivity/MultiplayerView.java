@@ -452,9 +452,11 @@ public class MultiplayerView extends View
             } catch (MalformedURLException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             } catch (IOException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             return message;
         }
@@ -519,9 +521,11 @@ public class MultiplayerView extends View
             } catch (MalformedURLException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             } catch (IOException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             return message;
         }
@@ -552,6 +556,9 @@ public class MultiplayerView extends View
     }
     private class FindBattleAsyncTask extends AsyncTask<String,Void,String>
     {
+        // Filled off the UI thread, then put in place of match and matchData on it.
+        ArrayList<FWButton> newMatch = new ArrayList<>();
+        ArrayList<String> newMatchData = new ArrayList<>();
         @Override
         protected String doInBackground(String... params)
         {
@@ -578,13 +585,13 @@ public class MultiplayerView extends View
                     String inputLine;
                     int index = 0;
                     System.out.println("CLEAR");
-                    match.clear(); matchData.clear();
+                    newMatch.clear(); newMatchData.clear();
                     while ((inputLine = in.readLine()) != null)
                     {
                         message += inputLine + "\n";
                         System.out.println("RESPONSE : " + inputLine);
-                        match.add(new FWButton("BATTLE1", new Position(Screen.adjustWidth(950), Screen.adjustHeight(400 + index * 230))));
-                        index++;matchData.add(inputLine);
+                        newMatch.add(new FWButton("BATTLE1", new Position(Screen.adjustWidth(950), Screen.adjustHeight(400 + index * 230))));
+                        index++;newMatchData.add(inputLine);
                         if(inputLine.contains(";"))
                         {
                             String[] datasplit = inputLine.split(";");
@@ -606,7 +613,7 @@ public class MultiplayerView extends View
                                     {
                                         if(value.equalsIgnoreCase("COMPLETED"))
                                         {
-                                            match.get(match.size()-1).changeBmp("BATTLE2");
+                                            newMatch.get(newMatch.size()-1).changeBmp("BATTLE2");
                                         }
                                     }
                                 }
@@ -621,10 +628,12 @@ public class MultiplayerView extends View
             catch (MalformedURLException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             return message;
         }
@@ -638,6 +647,7 @@ public class MultiplayerView extends View
         protected void onPostExecute(String message)
         {
             super.onPostExecute(message);
+            if (!message.equalsIgnoreCase("gagal")) { match = newMatch; matchData = newMatchData; }
             slider = new SliderTopBottom(Screen.adjustHeight(0), Screen.adjustHeight(match.size() * 230 + 400),
                     new Position(Screen.adjustWidth(75), Screen.adjustHeight(350)),
                     new Position(Screen.adjustWidth(75), Screen.adjustHeight(1100)));
@@ -647,6 +657,8 @@ public class MultiplayerView extends View
     }
     private class LeaderboardAsyncTask extends AsyncTask<String,Void,String>
     {
+        // Filled off the UI thread, then put in place of leaderboardRank on it.
+        ArrayList<String> newRank = new ArrayList<>();
         @Override
         protected String doInBackground(String... params)
         {
@@ -668,12 +680,12 @@ public class MultiplayerView extends View
                 {
                     BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String inputLine;
-                    leaderboardRank.clear();
+                    newRank.clear();
                     while ((inputLine = in.readLine()) != null)
                     {
                         message+=inputLine+"\n";
                         System.out.println("RESPONSE : " + inputLine);
-                        leaderboardRank.add(inputLine);
+                        newRank.add(inputLine);
                     }
                 } else
                 {
@@ -683,10 +695,12 @@ public class MultiplayerView extends View
             catch (MalformedURLException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             return message;
         }
@@ -700,6 +714,7 @@ public class MultiplayerView extends View
         protected void onPostExecute(String message)
         {
             super.onPostExecute(message);
+            if (!message.equalsIgnoreCase("gagal")) leaderboardRank = newRank;
             loading = false;
             MultiplayerView.this.invalidate();
         }
@@ -756,10 +771,12 @@ public class MultiplayerView extends View
             catch (MalformedURLException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             catch (IOException e)
             {
                 e.printStackTrace();
+                message = "Gagal";
             }
             return message;
         }

@@ -107,7 +107,7 @@ public class NodeDecision extends Node implements Serializable {
 		if(this.priority != null) result += " " + this.priority;
 		if(this.target != null) result += " " + this.target;
 		if(this.filters.size() > 0) {
-			String resultFilters = " condition";
+			String resultFilters = "condition";
 			resultFilters += Option.nodeOptionFilterToInfo(this.filters);
 			result += " " + resultFilters;
 		}

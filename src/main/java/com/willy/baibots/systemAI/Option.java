@@ -360,11 +360,11 @@ public class Option {
 
     /**
      * Inverse of filterDataToText. Items are separated by exactly ", ", and a leading "NOT " sets
-     * not, so a name that itself contains ", " cannot round-trip.
+     * not, so a name that itself contains ", " cannot round-trip. Empty text gives no filters.
      */
     public static ArrayList<Filter> textToFilterData(String text) {
         ArrayList<Filter> data = new ArrayList<Filter>();
-        String split[] = text.split(", ");
+        String split[] = text.isEmpty() ? new String[0] : text.split(", ");
         for (String s : split) {
             // The length check keeps substring(0, 4) from throwing on items shorter than four
             // characters.

@@ -161,18 +161,10 @@ public class TutorialAITreeNodeActionView
             }
 
             // Option.haveTarget can be false even when a target list exists; then no target is
-            // kept.
+            // kept. Priority and filters are checked below, once their flags are worked out for
+            // this action.
             if(!targetShow)
                 target = null;
-
-            // At this point the flags still hold the previous call's values, or false when there
-            // is no action. The block below recomputes them.
-            if(!priorityShow)
-                priority = null;
-
-
-            if(!filtersShow)
-                filters.clear();
 
         }
 

@@ -59,13 +59,14 @@ public class TutorialActivity1 extends FWActivity {
 		
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Ticks roughly every 50 ms until finishTutorial is set. onProgressUpdate is called
-			// directly here, so its state changes happen on the background thread, and
-			// postInvalidate requests the redraw.
+			// Ticks roughly every 50 ms until finishTutorial is set. publishProgress runs
+			// onProgressUpdate on the UI thread, and postInvalidate requests the redraw.
 			while(true) {
 				if(view.finishTutorial) break;
+				// A part left before its end stops here, and onPostExecute does not run.
+				if(isFinishing()) { cancel(false); break; }
 				try { Thread.sleep(50); } catch(InterruptedException e) { e.printStackTrace(); }
-				onProgressUpdate();
+				publishProgress();
 				view.postInvalidate();
 				checkFinishTutorial();
 			}

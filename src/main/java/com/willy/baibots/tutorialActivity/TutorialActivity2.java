@@ -57,8 +57,10 @@ public class TutorialActivity2 extends FWActivity {
 		protected Void doInBackground(Void... params) {
 			while(true) {
 				if(view.finishTutorial) break;
+				// A part left before its end stops here, and onPostExecute does not run.
+				if(isFinishing()) { cancel(false); break; }
 				try { Thread.sleep(50); } catch(InterruptedException e) { e.printStackTrace(); }
-				onProgressUpdate();
+				publishProgress();
 				view.postInvalidate();
 				checkFinishTutorial();
 			}

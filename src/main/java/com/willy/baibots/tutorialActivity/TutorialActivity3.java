@@ -55,12 +55,14 @@ public class TutorialActivity3 extends FWActivity {
 		
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Stops only when checkFinishTutorial sets finishTutorial, after textCtr passes the
-			// last text.
+			// Stops when checkFinishTutorial sets finishTutorial, after textCtr passes the last
+			// text, or when the part is left.
 			while(true) {
 				if(view.finishTutorial) break;
+				// A part left before its end stops here, and onPostExecute does not run.
+				if(isFinishing()) { cancel(false); break; }
 				try { Thread.sleep(50); } catch(InterruptedException e) { e.printStackTrace(); }
-				onProgressUpdate();
+				publishProgress();
 				view.postInvalidate();
 				checkFinishTutorial();
 			}

@@ -89,7 +89,7 @@ public class TutorialView1 extends FWView {
 
 
     int gameSpeed;
-    boolean skip, finish, play, pause, inheritance;
+    volatile boolean skip, finish, play, pause, inheritance;
 
 
 
@@ -150,7 +150,7 @@ public class TutorialView1 extends FWView {
 
         scaleListener = new FWScaleListener(this,
                 new Position(Screen.adjustWidth(500), Screen.adjustWidth(500)),
-                new Position(Screen.adjustHeight(GameSetting.size + 500), Screen.adjustHeight(GameSetting.size + 500)));
+                new Position(Screen.adjustWidth(GameSetting.size + 500), Screen.adjustWidth(GameSetting.size + 500)));
         scale = new FWScale(getContext(), scaleListener);
 
         touchDown = null;
@@ -315,10 +315,10 @@ public class TutorialView1 extends FWView {
                     Task.drawText(canvas, String.valueOf(arena.getTeam(0).score), Alignment.CENTER, displayTime.pivot.x - Screen.adjustWidth(170f), displayTime.pivot.y - displayTime.height / 4f, paintText);
                     Task.drawText(canvas, String.valueOf(arena.getTeam(1).score), Alignment.CENTER, displayTime.pivot.x + Screen.adjustWidth(170f), displayTime.pivot.y - displayTime.height / 4f, paintText);
                 }
-                else if (arena.getTeams().size() >= 3) {
+                if (arena.getTeams().size() >= 3) {
                     Task.drawText(canvas, String.valueOf(arena.getTeam(2).score), Alignment.CENTER, displayTime.pivot.x - Screen.adjustWidth(170f), displayTime.pivot.y, paintText);
                 }
-                else if (arena.getTeams().size() >= 4) {
+                if (arena.getTeams().size() >= 4) {
                     Task.drawText(canvas, String.valueOf(arena.getTeam(3).score), Alignment.CENTER, displayTime.pivot.x + Screen.adjustWidth(170f), displayTime.pivot.y, paintText);
                 }
 
@@ -464,13 +464,14 @@ public class TutorialView1 extends FWView {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                while (!finish)
+                while (!finish && !activity.isFinishing())
                 {
-                    // Polls every 500 ms while paused and still leaves as soon as finish is set.
+                    // Polls every 500 ms while paused and still leaves as soon as finish is set or
+                    // the tutorial is left.
                     while (pause)
                     {
                         Thread.sleep(500);
-                        if (finish)
+                        if (finish || activity.isFinishing())
                             break;
                     }
 

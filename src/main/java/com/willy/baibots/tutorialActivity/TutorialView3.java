@@ -128,7 +128,7 @@ public class TutorialView3 extends FWView {
 
         scaleListener = new FWScaleListener(this,
                 new Position(Screen.adjustWidth(500), Screen.adjustWidth(500)),
-                new Position(Screen.adjustHeight(GameSetting.size + 500), Screen.adjustHeight(GameSetting.size + 500)));
+                new Position(Screen.adjustWidth(GameSetting.size + 500), Screen.adjustWidth(GameSetting.size + 500)));
         scale = new FWScale(getContext(), scaleListener);
         touchDown = null;
 

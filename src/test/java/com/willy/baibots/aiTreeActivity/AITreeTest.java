@@ -20,7 +20,7 @@ public class AITreeTest extends GameTest {
     public void actionNodeIsMadeEditedWithItsValuesAndSaved() throws Exception {
         startAtMenu();
         run("tap 192 512", "tap 1200 172", "type Alpha", "tap 640 445", "tap 576 196", "tap 1200 294");
-        waitFor(AITreeActivity.class);
+        AITreeView view = waitFor(AITreeActivity.class).view;
         // drag from the root's handle, ACTION, SHOOT, priority CLOSEST, filter SHORT RANGE, DONE
         run("drag 640 340 640 560", "tap 207 432", "tap 192 416", "tap 640 192", "tap 640 416", "tap 160 192",
                 "tap 992 416", "tap 320 192", "tap 1088 704", "tap 1088 528");
@@ -30,7 +30,12 @@ public class AITreeTest extends GameTest {
         run("tap 640 560", "tap 1120 736");
         assertEquals("CLOSEST", AITreeNodeActionView.priority.name);
         assertEquals("SHORT RANGE", AITreeNodeActionView.filters.get(0).name);
-        run("tap 1088 528", "back");
+        run("tap 1088 528");
+        // dragging empty canvas moves it as far as the finger
+        float x = view.canvasPos.x;
+        run("drag 1100 150 900 150");
+        assertEquals(x - 200, view.canvasPos.x, 1);
+        run("back");
         waitFor(AIEditorActivity.class);
 
         LoadData.systemAI(app);

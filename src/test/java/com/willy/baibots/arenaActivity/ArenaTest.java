@@ -44,5 +44,10 @@ public class ArenaTest extends GameTest {
         }
         assertEquals(end.getScores(), view.arena.getScores());
         assertEquals(end.getWinner().name, view.arena.getWinner().name);
+
+        // dragging the arena moves it as far as the finger
+        float x = view.canvasPos.x;
+        run("drag 640 400 540 400");
+        assertEquals(x - 100, view.canvasPos.x, 1);
     }
 }

@@ -1,6 +1,7 @@
 package com.willy.baibots.battle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -70,6 +71,27 @@ public class BattleTest {
         Bot bot = ArenaData.get(1).getBots().get(0);
         bot.readNode();
         assertNotNull(bot.target);
+    }
+
+    @Test
+    public void allPriorityCountsItsOwnKindAndAShortTurnLeavesTheRestOfTheFrame() {
+        Bot player = ArenaData.get(1).getBots().get(0);
+        assertNotNull(player.findTarget("ENEMY", "ALL", new ArrayList<Filter>()));
+        float budget = player.rotateSpeed / GameSetting.fps;
+        assertEquals(100 - 100 / budget, player.doRotate(100, player.rotation + 1), 0.01);
+    }
+
+    @Test
+    public void botLeavingTheArenaDropsItsResource() {
+        Arena arena = ArenaData.get(0);
+        Bot player = arena.getBots().get(0);
+        Resource resource = arena.getResource(0);
+        resource.updateData("PICKUP", true);
+        player.updateData("BRINGRESOURCEINDEX", resource.index);
+        player.updateData("PIVOT", new Position(-100, 100));
+        assertFalse(player.isExist());
+        assertFalse(resource.pickUp);
+        assertFalse(player.isBringResource());
     }
 
     @Test

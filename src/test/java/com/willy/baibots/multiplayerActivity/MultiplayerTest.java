@@ -1,6 +1,7 @@
 package com.willy.baibots.multiplayerActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -50,9 +51,15 @@ public class MultiplayerTest extends GameTest {
         waitFor(MultiplayerArenaSettingActivity.class);
         run("tap 640 720", "tap 1216 720");
         assertEquals("AI SYSTEM IS REQUIRED", ShadowToast.getTextOfLatestToast());
-        run("tap 928 96", "tap 300 96", "tap 300 192", "tap 300 288", "tap 1216 720");
+        run("tap 928 192", "tap 300 96", "tap 300 192", "tap 300 288", "tap 1216 720");
         waitFor(MultiplayerActivity.class);
         run("back");
+    }
+
+    void serverGone() throws Exception {
+        GameServer gone = GameServer.start();
+        gone.stop();
+        Network.ipNetwork = gone.address();
     }
 
     @Test
@@ -67,6 +74,7 @@ public class MultiplayerTest extends GameTest {
     public void twoPlayersUploadAndTheComputedMatchReplays() throws Exception {
         startAtMenu();
         SystemAI.addPlayerSystem(app, "Alpha");
+        SystemAI.addPlayerSystem(app, "Beta");
         findMatchAndUpload("7", "ALICE");
         findMatchAndUpload("8", "BOB");
         MultiplayerView view = lobby("8", "BOB");
@@ -74,6 +82,29 @@ public class MultiplayerTest extends GameTest {
         run("tap 608 256");
         waitFor(MultiplayerArenaActivity.class);
         assertTrue(BattleHistory.getLast().contains("FINISH true"));
+    }
+
+    @Test
+    public void lostServerShowsTheFindMatchFailure() throws Exception {
+        startAtMenu();
+        lobby("7", "ALICE");
+        serverGone();
+        run("tap 1216 240", "wait 500");
+        assertEquals("BAIBOTS FAILED FIND MATCH", ShadowToast.getTextOfLatestToast());
+        assertTrue(device.activity() instanceof MultiplayerActivity);
+    }
+
+    @Test
+    public void failedUploadKeepsTheSettingScreenForAnotherTry() throws Exception {
+        startAtMenu();
+        SystemAI.addPlayerSystem(app, "Alpha");
+        lobby("7", "ALICE");
+        run("tap 1216 240");
+        MultiplayerArenaSettingView view = waitFor(MultiplayerArenaSettingActivity.class).view;
+        serverGone();
+        run("tap 640 720", "tap 928 96", "tap 300 96", "tap 300 192", "tap 300 288", "tap 1216 720", "wait 1000");
+        assertTrue(device.activity() instanceof MultiplayerArenaSettingActivity);
+        assertFalse(view.startProcess);
     }
 
     @Test

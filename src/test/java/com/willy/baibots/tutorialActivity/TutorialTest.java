@@ -3,6 +3,8 @@ package com.willy.baibots.tutorialActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
+
 import com.willy.baibots.GameTest;
 import com.willy.baibots.framework.IOFile;
 import com.willy.baibots.mainMenuActivity.MainMenuActivity;
@@ -29,6 +31,10 @@ public class TutorialTest extends GameTest {
     void until(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) run("wait 100");
         assertTrue(done.getAsBoolean());
+    }
+
+    boolean cancelled(AsyncTask<?, ?, ?> task) {
+        return task.isCancelled();
     }
 
     TutorialView1 view1() {
@@ -111,17 +117,22 @@ public class TutorialTest extends GameTest {
     public void menuOpensEachPartWhichReturnsToIt() throws Exception {
         startAtMenu();
         run("tap 192 416", "tap 640 192");
-        waitFor(TutorialActivity1.class);
-        run("back");
+        TutorialActivity1 part1 = waitFor(TutorialActivity1.class);
+        run("wait 1500", "back");
         waitFor(TutorialActivity.class);
         run("tap 640 285");
-        waitFor(TutorialActivity2.class);
-        run("back");
+        TutorialActivity2 part2 = waitFor(TutorialActivity2.class);
+        run("wait 1500", "back");
         waitFor(TutorialActivity.class);
         run("tap 640 378");
-        waitFor(TutorialActivity3.class);
-        run("back");
+        TutorialActivity3 part3 = waitFor(TutorialActivity3.class);
+        run("wait 1500", "back");
         waitFor(TutorialActivity.class);
+        // a part left before its end stops its text animation
+        run("wait 200");
+        assertTrue(cancelled(part1.tutorialAnimation));
+        assertTrue(cancelled(part2.tutorialAnimation));
+        assertTrue(cancelled(part3.tutorialAnimation));
         run("back");
         waitFor(MainMenuActivity.class);
     }
