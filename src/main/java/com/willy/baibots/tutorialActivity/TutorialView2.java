@@ -159,7 +159,7 @@ public class TutorialView2 extends FWView {
                         String.valueOf(n.index) + "-" + String.valueOf(children.index)));
 
         scaleListener = new FWScaleListener(this, new Position(0,0),
-                new Position(Screen.adjustHeight(8000), Screen.adjustHeight(5000)));
+                new Position(Screen.adjustWidth(8000), Screen.adjustHeight(5000)));
         scale = new FWScale(getContext(), scaleListener);
         touchMove = null;
         touchDown = null;
@@ -436,7 +436,7 @@ public class TutorialView2 extends FWView {
                                     String.valueOf(n.index) + "-" + String.valueOf(children.index)));
 
                     scaleListener = new FWScaleListener(this, new Position(0,0),
-                            new Position(Screen.adjustHeight(8000), Screen.adjustHeight(5000)));
+                            new Position(Screen.adjustWidth(8000), Screen.adjustHeight(5000)));
                     scale = new FWScale(getContext(), scaleListener);
                     touchMove = null;
                     touchDown = null;
