@@ -69,7 +69,7 @@ public class LoadingActivity extends FWActivity {
                             // The remaining steps run only when Res holds exactly 214 entries, the
                             // same total the progress bar divides by. Otherwise the thread slot is
                             // cleared and the activity recreated, on the main thread, to load again.
-                            if (214 == Res.size()) {
+                            if (LoadData.totalResource == Res.size()) {
                                 LoadData.sfx(LoadingActivity.this);
                                 LoadData.storymode(LoadingActivity.this);
                                 LoadData.tutorial(LoadingActivity.this);
@@ -126,7 +126,7 @@ public class LoadingActivity extends FWActivity {
                     // The first 70% follows loaded resources: 107 of 214 gives 35. Multiplying
                     // before dividing keeps integer math from truncating to 0. Past 70 it rises
                     // one per 200 ms tick and holds at 99 until loading ends.
-                    if (ctr < 70) ctr = 70 * Res.size() / 214; //progres loading sampai 70%
+                    if (ctr < 70) ctr = 70 * Res.size() / LoadData.totalResource; //progres loading sampai 70%
                     else if (ctr < 99) ctr++;
                     else ctr = 99;
 

@@ -315,7 +315,7 @@ public class MultiplayerArenaSettingView extends ArenaView {
                 request = new DataOutputStream(conn.getOutputStream());
                 addFormField("battleId", String.valueOf(battleId));
                 addFormField("player", String.valueOf(player));
-                addFormField("setting", String.valueOf(strings[0]));
+                addFormField("setting", strings[0]);
                 // getExternalFilesDir can return null when storage is unavailable, which throws
                 // here.
                 File folder = new File(getContext().getExternalFilesDir(null).toString());
@@ -332,7 +332,7 @@ public class MultiplayerArenaSettingView extends ArenaView {
                 request.flush();
                 request.close();
 
-                if(conn.getResponseCode() == 200){
+                if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
                     BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     String line;
                     // Only the last line of the body is kept as the response.
