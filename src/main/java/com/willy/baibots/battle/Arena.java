@@ -44,14 +44,14 @@ public class Arena {
      */
     protected void refreshTeams() {
         for (Bot b : this.bots) {
-            Team bT = findTeam(b.team);
-            if (bT == null) {
+            Team team = findTeam(b.team);
+            if (team == null) {
                 this.teams.add(new Team(b.team));
             }
         }
         for (Base b : this.bases) {
-            Team bT = findTeam(b.team);
-            if (bT == null) {
+            Team team = findTeam(b.team);
+            if (team == null) {
                 this.teams.add(new Team(b.team));
             }
         }

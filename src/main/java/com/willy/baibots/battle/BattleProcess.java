@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 public class BattleProcess {
 	public Arena arena;
-	public Thread loadingThread;
+	public Thread battleThread;
 	public boolean finish;
 
 	public BattleProcess(Context context, Arena arena) {
 		this.arena = arena;
-		loadingThread = null;
+		battleThread = null;
 		finish = false;
 		start(context);
 	}
@@ -29,8 +29,8 @@ public class BattleProcess {
 			@Override
 			public void run() {
 				// Only the first call starts a thread; later calls only reset finish.
-				if (loadingThread == null) {
-					Runnable tmp = new Runnable() {
+				if (battleThread == null) {
+					Runnable runnable = new Runnable() {
 						@Override
 						public void run() {
 							BattleHistory.clear();
@@ -51,15 +51,15 @@ public class BattleProcess {
 							BattleHistory.upload(context);
 						}
 					};
-					loadingThread = new Thread(tmp);
-					loadingThread.start();
+					battleThread = new Thread(runnable);
+					battleThread.start();
 				}
 			}
 		}, 200);
 	}
 
 	private void checkFinishProcess(Context context) {
-		Boolean result = arena.checkConditionWin();
+		boolean result = arena.checkConditionWin();
 		if (result) {
 			// A null winner counts as no win, and only a TEAM_1 win unlocks the next map.
 			if (arena.getWinner() != null && arena.getWinner().name.equals("TEAM_1"))

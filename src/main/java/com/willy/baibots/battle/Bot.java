@@ -139,11 +139,11 @@ public class Bot extends Target {
 
         Paint red = new Paint();
         red.setColor(Color.RED);
-        red.setStyle(Paint.Style.FILL);;
+        red.setStyle(Paint.Style.FILL);
 
         Paint white = new Paint();
         white.setColor(Color.WHITE);
-        white.setStyle(Paint.Style.FILL);;
+        white.setStyle(Paint.Style.FILL);
 
         //bar0
         canvas.drawRect(posHealthBar.x,posHealthBar.y,posHealthBar.x + Screen.adjustWidth(100),posHealthBar.y + Screen.adjustWidth(15),white);
@@ -364,13 +364,13 @@ public class Bot extends Target {
         // search. findAction is threaded through each call and returned.
         for(Iterator<Node> n = current.children.iterator(); n.hasNext();)
         {
-            Node oldCurrent = n.next();
+            Node child = n.next();
 
-            if(oldCurrent.type.equals("ROOT"))
+            if(child.type.equals("ROOT"))
             {
                 // A ROOT node links to the player tree named in its info and searches it as a
                 // subtree. A name with no tree is skipped.
-                AITree aiTree = SystemAI.getPlayerSystem(oldCurrent.info);
+                AITree aiTree = SystemAI.getPlayerSystem(child.info);
 
                 if (aiTree != null) {
                     findAction = recursiveFindAction(aiTree.root, findAction);
@@ -380,42 +380,42 @@ public class Bot extends Target {
                     continue;
                 }
             }
-            else if(oldCurrent.type.equals("CONNECTOR"))
+            else if(child.type.equals("CONNECTOR"))
             {
-                findAction = recursiveFindAction(oldCurrent,findAction);
+                findAction = recursiveFindAction(child,findAction);
             }
-            else if(oldCurrent.type.equals("DECISION"))
+            else if(child.type.equals("DECISION"))
             {
                 // A DECISION node opens its children only when checkDecision passes.
-                if(checkDecision(((NodeDecision)oldCurrent).target.name,((NodeDecision)oldCurrent).priority == null ? "ANY" : ((NodeDecision)oldCurrent).priority.name,((NodeDecision)oldCurrent).getFilters(),((NodeDecision)oldCurrent).count.name))
+                if(checkDecision(((NodeDecision)child).target.name,((NodeDecision)child).priority == null ? "ANY" : ((NodeDecision)child).priority.name,((NodeDecision)child).getFilters(),((NodeDecision)child).count.name))
                 {
-                    findAction = recursiveFindAction(oldCurrent,findAction);
+                    findAction = recursiveFindAction(child,findAction);
                 }
                 else
                 {
                     continue;
                 }
             }
-            else if(oldCurrent.type.equals("ACTION"))
+            else if(child.type.equals("ACTION"))
             {
                 //IDLE/DROP action need no target
-                if (((NodeAction)oldCurrent).action.name.equals("IDLE") || ((NodeAction)oldCurrent).action.name.equals("DROP")){
+                if (((NodeAction)child).action.name.equals("IDLE") || ((NodeAction)child).action.name.equals("DROP")){
                     //skip, no need target
                 }
                 else {
                     //first, find target for action
-                    target = findTarget(((NodeAction)oldCurrent).target.name,((NodeAction)oldCurrent).priority.name, ((NodeAction)oldCurrent).getFilters());
+                    target = findTarget(((NodeAction)child).target.name,((NodeAction)child).priority.name, ((NodeAction)child).getFilters());
                 }
 
                 //if dont have target skip, only IDLE, DROP action cannot skip
-                if (target != null || ((NodeAction)oldCurrent).action.name.equals("IDLE") || ((NodeAction)oldCurrent).action.name.equals("DROP")){
+                if (target != null || ((NodeAction)child).action.name.equals("IDLE") || ((NodeAction)child).action.name.equals("DROP")){
                     //do action
-                    findAction = doAction(((NodeAction)oldCurrent).action.name);
+                    findAction = doAction(((NodeAction)child).action.name);
 
                     // A non-shoot action re-arms the shoot counter only once it has run out. A
                     // countdown still in progress keeps its value.
                     if(findAction) {
-                        if(((NodeAction)oldCurrent).action.name.equals("SHOOT") || ctrShoot > 0) {
+                        if(((NodeAction)child).action.name.equals("SHOOT") || ctrShoot > 0) {
                         }
                         else{
                             //reset shoot counter when not shooting

@@ -50,19 +50,19 @@ public class MultiplayerView extends View
     ArrayList<Sprite>leaderboardBG = new ArrayList<>();
     ArrayList<String>leaderboardRank = new ArrayList<>();
     SliderTopBottom slider;float touchDownY,tempSliderY,sliderY;
-    public MultiplayerView(MultiplayerActivity select)
+    public MultiplayerView(MultiplayerActivity activity)
     {
-        super(select);
-        activity = select;
+        super(activity);
+        this.activity = activity;
         this.setBackgroundResource(R.drawable.bg_multiplayer);
-        paintText = Task.paint(Color.WHITE, Screen.adjustHeight(40),Font.get(select,"good times rg"));
+        paintText = Task.paint(Color.WHITE, Screen.adjustHeight(40),Font.get(activity,"good times rg"));
         findmatch=new FWButton("FINDMATCH",new Position(Screen.adjustWidth(1900),Screen.adjustHeight(375)));
         history=new FWButton("HISTORY",new Position(Screen.adjustWidth(1900),Screen.adjustHeight(675)));
         leaderboard=new FWButton("LEADERBOARD",new Position(Screen.adjustWidth(1900),Screen.adjustHeight(975)));
         bgId = new Sprite("BGID",new Position(Screen.adjustWidth(50)+Screen.adjustWidth(400),Screen.adjustHeight(50)+Screen.adjustHeight(100)));
         leaderboardBG.clear();
         for(int i = 0; i < 8;i++){
-            leaderboardBG.add(new Sprite("LEADERBOARDRANK2", new Position(Screen.adjustWidth(950),Screen.adjustHeight(180 + (int)(i * 110)))));
+            leaderboardBG.add(new Sprite("LEADERBOARDRANK2", new Position(Screen.adjustWidth(950),Screen.adjustHeight(180 + i * 110))));
         }
         account =null;scoreAccount=-1;
         page=2;
@@ -118,7 +118,7 @@ public class MultiplayerView extends View
                     match.get(i).draw(canvas);
                     if(matchData.get(i).contains(";"))
                     {
-                        String[] data = matchData.get(i).split(";"); String idWin2test = "";String idWin3test = "";
+                        String[] data = matchData.get(i).split(";"); String accountId1 = "";String accountId2 = "";
                         for(int j=0;j<data.length;j++)
                         {
                             if(data[j].contains(" "))
@@ -181,10 +181,10 @@ public class MultiplayerView extends View
                                     }
                                 }
                                 else if(name.equalsIgnoreCase("accountid1")){
-                                    idWin2test = value;
+                                    accountId1 = value;
                                 }
                                 else if(name.equalsIgnoreCase("accountid2")){
-                                    idWin3test = value;
+                                    accountId2 = value;
                                 }
                             }
                         }
@@ -381,9 +381,8 @@ public class MultiplayerView extends View
     }
     public void matchFound(String result)
     {
-        String[] senddata;
-        senddata = result.split(" ");
-        Task.changeActivity(activity, MultiplayerArenaSettingActivity.class, new IntentExtra("matchid",String.valueOf(senddata[1])));
+        String[] split = result.split(" ");
+        Task.changeActivity(activity, MultiplayerArenaSettingActivity.class, new IntentExtra("matchid",split[1]));
     }
     private String getQuery(List<NameValuePair> params) throws UnsupportedEncodingException
     {
@@ -742,7 +741,7 @@ public class MultiplayerView extends View
                 int responseCode = conn.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                    String inputLine; int numberOfLoop = -1;
+                    String inputLine; int time = -1;
                     ArrayList<String>info = new ArrayList<>();
                     System.out.println(params[0] + ".txt");
                     BattleHistory.clear();
@@ -752,11 +751,11 @@ public class MultiplayerView extends View
                         if(inputLine.length() >= 4 && inputLine.substring(0,4).equals("TIME"))
                         {
                             info = new ArrayList<>();
-                            numberOfLoop = Integer.valueOf(inputLine.split(" ")[1]);
+                            time = Integer.valueOf(inputLine.split(" ")[1]);
                         }
                         else if(inputLine.length() >= 3 && inputLine.substring(0,3).equals("END"))
                         {
-                            BattleHistory.add(numberOfLoop,info);
+                            BattleHistory.add(time,info);
                         }
                         else
                         {
