@@ -161,7 +161,7 @@ public class AITreeNodeOptionView {
      * Multi-choice pick for filters: returns null until DONE is released, then returns the
      * collected filters combined and sorted. That result also replaces filters.
      */
-    public static ArrayList<Filter> onTouchEvent2(MotionEvent event) {
+    public static ArrayList<Filter> onFilterTouchEvent(MotionEvent event) {
         float x = (canvasPos.x*-1)+event.getX();
         float y = (canvasPos.y*-1)+event.getY();
 

@@ -134,7 +134,7 @@ public class AITreeView extends FWView {
             else n.sprite.setChosen(false);
             if (n.type.equals("ACTION")) ((NodeAction)n).draw(canvas, paintText);
             else if (n.type.equals("DECISION")) ((NodeDecision)n).draw(canvas, paintText);
-            else if (n.type.equals("CONNECTOR")) { n = (NodeConnector)n; ((NodeConnector)n).draw(canvas); }
+            else if (n.type.equals("CONNECTOR")) ((NodeConnector)n).draw(canvas);
             else if (n.type.equals("ROOT")) ((NodeRoot)n).draw(canvas, paintText);
         }
         int ctr = 0;
@@ -234,7 +234,7 @@ public class AITreeView extends FWView {
                         else if (AITreeNodeOptionView.optionName.equals("PRIORITY")) { isNodeOptionView = false; AITreeNodeActionView.priority = new NodeOption(resultTouch, new Sprite(Option.getBitmapName(resultTouch, "NORMAL"), new Position(0, adjustHeight(-20)), resultTouch, AITreeNodeActionView.bgPriority)); }
                     }
                 } else if (AITreeNodeOptionView.optionName.equals("FILTERS")) {
-                    ArrayList<Filter> resultTouch = AITreeNodeOptionView.onTouchEvent2(event);
+                    ArrayList<Filter> resultTouch = AITreeNodeOptionView.onFilterTouchEvent(event);
                     if (resultTouch != null) {
                         isNodeOptionView = false; AITreeNodeActionView.filters.clear();
                         for (int i = 0; i < resultTouch.size(); i++) {
@@ -255,7 +255,7 @@ public class AITreeView extends FWView {
                         else if (AITreeNodeOptionView.optionName.equals("COUNT")) { isNodeOptionView = false; AITreeNodeDecisionView.count = new NodeOption(resultTouch, new Sprite(Option.getBitmapName(resultTouch, "NORMAL"), new Position(0, adjustHeight(-20)), resultTouch, AITreeNodeDecisionView.bgCount)); }
                     }
                 } else if (AITreeNodeOptionView.optionName.equals("FILTERS")) {
-                    ArrayList<Filter> resultTouch = AITreeNodeOptionView.onTouchEvent2(event);
+                    ArrayList<Filter> resultTouch = AITreeNodeOptionView.onFilterTouchEvent(event);
                     if (resultTouch != null) {
                         isNodeOptionView = false; AITreeNodeDecisionView.filters.clear();
                         for (int i = 0; i < resultTouch.size(); i++) {

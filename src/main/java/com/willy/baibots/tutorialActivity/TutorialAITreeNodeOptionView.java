@@ -139,7 +139,7 @@ public class TutorialAITreeNodeOptionView {
 	 * negated, then removed. The combined, sorted list is returned only when DONE is released
 	 * while optionName is "FILTERS". Otherwise the result is null.
 	 */
-	public static ArrayList<Filter> onTouchEvent2(MotionEvent event) {
+	public static ArrayList<Filter> onFilterTouchEvent(MotionEvent event) {
 		float touchX = -1*canvasPos.x+event.getX();
 		float touchY = -1*canvasPos.y+event.getY(); 
 		for(FWButton btn:bgOption){

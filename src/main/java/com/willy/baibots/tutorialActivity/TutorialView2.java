@@ -194,10 +194,8 @@ public class TutorialView2 extends FWView {
                 ((NodeAction) n).draw(canvas, paintText);
             else if (n.type.equals("DECISION"))
                 ((NodeDecision) n).draw(canvas, paintText);
-            else if(n.type.equals("CONNECTOR")){
-                n = (NodeConnector) n;
+            else if(n.type.equals("CONNECTOR"))
                 ((NodeConnector) n).draw(canvas);
-            }
             else if (n.type.equals("ROOT"))
                 ((NodeRoot) n).draw(canvas, paintText);
         }
@@ -387,7 +385,7 @@ public class TutorialView2 extends FWView {
             }
 
             else if (scenario == 13) {
-                ArrayList<Filter> resultTouch = TutorialAITreeNodeOptionView.onTouchEvent2(event);
+                ArrayList<Filter> resultTouch = TutorialAITreeNodeOptionView.onFilterTouchEvent(event);
                 if (resultTouch != null && resultTouch.size() > 0) {
                     // Only a single, non-negated "SHORT MEDIUM LONG RANGE" filter moves on to
                     // scenario 14. Any other non-empty choice shows the alert, and a null or empty
