@@ -61,11 +61,7 @@ public class Calculate {
         float x2 = pos2.x;
         float y2 = pos2.y;
 
-        float result;
-
-        result = (float) Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
-
-        return result;
+        return (float) Math.sqrt(Math.pow(x2 - x1, 2) + Math.pow(y2 - y1, 2));
     }
 
     /**

@@ -54,7 +54,7 @@ public class FWButton extends Sprite {
      * outside may restore the normal image.
      */
     public boolean touchSprite(float x, float y, MotionEvent event) {
-        Boolean value = super.touchSprite(x, y);
+        boolean value = super.touchSprite(x, y);
 
         if (value) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -138,8 +138,7 @@ public class AITree implements Serializable{
 	public Node findNode(int index) {
 		// Reset so that a hit from an earlier search cannot end this one early.
 		this.findNode = false;
-		Node current = this.recursiveFindNode(root, index);
-		return current;
+		return this.recursiveFindNode(root, index);
 	}
 	
 	private Node recursiveFindNode(Node current, int index) {
