@@ -29,7 +29,7 @@ public class LoadData {
     }
 
     public static void achievement(Context context) {
-        // сохраняем данные из файла в массив строк
+        // read the file into a list of lines
         Achievement.initializeAchievement();
         ArrayList<String> list = IOFile.readInternalFile(context,"Achievement.txt");
         if (list.size() == 0) {
